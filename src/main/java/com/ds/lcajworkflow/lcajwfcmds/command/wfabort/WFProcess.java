@@ -1,0 +1,61 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfabort;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
+
+public class WFProcess extends LCABaseCommand
+{
+    private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFProcess.Abort";
+
+
+    public WFProcess()
+    {
+    }
+
+    public void execute(CATSession session)
+    {
+        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Abort::execute");
+        try
+        {
+            String[] selObjs = getUUIDs(session);
+            if (null == selObjs || 0 == selObjs.length)
+            {
+                traceControler.println("No objects");
+                return;
+            }
+
+            // Create command
+            ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand("WFProcessStateChange",
+                    getLogonToken(session));
+            cmd.setUUIDParameter("objects", selObjs);
+            cmd.setParameter("WFPROCESS_STATE", "Abort");
+            boolean bResult = cmd.execute();
+            MessageStack.pushMessages(cmd, session);
+
+            traceControler.println("WFProcessStateChange result = " + bResult);
+            showStatusMessage(session, bResult);
+
+            if (bResult)
+            {
+                
+                ENOVIDataObject dataObjects = cmd.getObjectResult("object");
+                raiseObjectUpdatedNotification(session, dataObjects);
+            
+            }
+
+        }
+        finally
+        {
+            traceControler.endMethod();
+        }
+        return;
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfactivate;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
+
+public class WFActivity extends LCABaseCommand
+{
+    private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFActivity.Activate";
+
+
+    public WFActivity()
+    {
+    }
+
+    public void execute(CATSession session)
+    {
+        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFActivity.Activate::execute");
+        try
+        {
+            String[] selObjs = getUUIDs(session);
+            if (null == selObjs || 0 == selObjs.length)
+            {
+                traceControler.println("No objects");
+                return;
+            }
+
+            // Create command
+            ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand("WFActivityStateChange",
+                    getLogonToken(session));
+            cmd.setUUIDParameter("objects", selObjs);
+            // execute command
+            boolean bResult = cmd.execute();
+            MessageStack.pushMessages(cmd, session);
+
+            traceControler.println("WFActivityStateChange result = " + bResult);
+            showStatusMessage(session, bResult);
+
+            if (bResult)
+            {
+                ENOVIDataObject dataObjects = cmd.getObjectResult("object");
+                raiseObjectUpdatedNotification(session, dataObjects);
+            }
+
+        }
+        finally
+        {
+            traceControler.endMethod();
+        }
+        return;
+    }
+
+
+}

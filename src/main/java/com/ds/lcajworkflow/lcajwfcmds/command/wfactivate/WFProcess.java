@@ -1,0 +1,86 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfactivate;
+
+import com.dassault_systemes.PPRNBbase.uid.PortalUID;
+import com.dassault_systemes.catjdialog.CATCallbackSource;
+import com.dassault_systemes.catjdialog.CATHookup;
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+import com.dassault_systemes.pprnblcabase.notifications.LCAHookupNotification;
+import com.dassault_systemes.pprnblcabase.utils.LCAJPortalUtils;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
+
+public class WFProcess extends LCABaseCommand
+{
+    private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFProcess.Activate";
+
+
+    public WFProcess()
+    {
+    }
+
+    public void execute(CATSession session)
+    {
+        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Activate::execute");
+        try
+        {
+            String[] selObjs = getUUIDs(session);
+            if (null == selObjs || 0 == selObjs.length)
+            {
+                traceControler.println("No objects");
+                return;
+            }
+
+            // Create command
+            ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand("WFProcessStateChange",
+                    getLogonToken(session));
+            cmd.setUUIDParameter("objects", selObjs);
+            // execute command
+            boolean bResult = cmd.execute();
+            MessageStack.pushMessages(cmd, session);
+
+            traceControler.println("WFProcessStateChange result = " + bResult);
+            showStatusMessage(session, bResult);
+
+            if (bResult)
+            {
+                
+                ENOVIDataObject dataObjects = cmd.getObjectResult("object");    
+                raiseObjectUpdatedNotification(session, dataObjects);
+               
+                // Ask the hookup to show the activated process in its graph view
+                if (dataObjects != null) {
+
+                    PortalUID[] coInputObjects = new PortalUID[] { LCAJPortalUtils.getPortalUID(session,
+                            dataObjects) };
+
+
+                    LCAHookupNotification oNotification = new LCAHookupNotification(
+                            coInputObjects, "wfProcessGraph2");
+
+                    CATCallbackSource oHookup = CATHookup.getHookup(session);
+                    
+                    if (null != oHookup 
+                            && oHookup.hasCallback(oNotification))
+                    {
+                        oHookup.sendNotification(oNotification);
+                    }
+                }
+               
+                
+            }
+
+        }
+        finally
+        {
+            traceControler.endMethod();
+        }
+        return;
+    }
+
+
+}

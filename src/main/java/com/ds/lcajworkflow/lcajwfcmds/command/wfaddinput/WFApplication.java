@@ -1,0 +1,34 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfaddinput;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class WFApplication extends LCABaseCommand 
+{
+    private static final String TRACE_NAME = "LCAJWfDesigner.LCAJWfDesCmds.WFApplication.wfAddInput";
+    
+    public void execute(CATSession catsession)
+    {
+        WSTrace wstrace = WSTraceMgr.startMethod(TRACE_NAME,"WFApplication.wfaddinput::execute");
+
+        try {
+            stackSingleObjectDialog(catsession, "wfAddApplParam", false);
+            
+        } catch (Exception exception)
+        {
+            wstrace.printError(exception);
+            return;
+        }
+
+        finally
+        {
+            wstrace.endMethod();
+        }
+        return;
+    }
+ 
+
+
+}

@@ -1,0 +1,16 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfassign;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class WFActivity extends LCABaseCommand
+{
+	public void execute(CATSession session)
+	{
+		final String displayType = "wfAssign";
+		final String optionsString = "PerformerRel=Performer";
+		
+		stackSingleObjectDialog(session, displayType, optionsString, false);
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfgraph;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+
+public class WFActivity extends WFProcess
+{
+    public WFActivity()
+    {
+    }
+
+    public void execute(CATSession session)
+    {
+        // Show the graph of the process that owns this activity
+        ENOVIDataObject[] obj = getObjects(session);
+        ENOVIDataObject[] proc = obj[0].getRelatedObjects("Process");
+        String[] uuids = { proc[0].getObjectUUID() };
+        replaceParmUUIDs(_parms, uuids);
+        super.execute(session);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfsetperformer;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+/** 
+ * Command set loop activity performer
+ */
+public class WFLoopActivity extends LCABaseCommand
+{
+	/**
+	 * Trace help.
+	 */
+	private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFLoopActivity.wfsetperformer";
+
+	/**
+	 * Perform set loop activity performer.
+	 * @param session Current session.
+	 */
+	public void execute (CATSession session)
+	{
+		WSTrace trace = WSTraceMgr.startMethod (TRACE_NAME, "WFLoopActivity::execute");
+
+		try
+			{
+			stackSingleObjectDialog (session, "wfSetActivityPerformer", false);
+			}
+		catch (Exception e)
+			{
+			trace.printError (e);
+			}
+		finally
+			{
+			trace.endMethod ();
+			}
+	}
+}

@@ -1,0 +1,12 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfvalidate;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class WFTemplate extends LCABaseCommand
+{
+	public void execute(CATSession session)
+	{
+		stackSingleObjectDialog(session,"wfTemplateValidate",false);
+	}
+}

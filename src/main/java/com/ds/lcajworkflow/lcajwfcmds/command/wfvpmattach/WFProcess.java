@@ -1,0 +1,29 @@
+package com.ds.lcajworkflow.lcajwfcmds.command.wfvpmattach;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class WFProcess extends LCABaseCommand
+{
+	private static final String TRACE_NAME					= "LCAJWorkflow.LCAJWfCmds.command.wfvpmattach";
+
+	public void execute(CATSession session)
+	{
+		WSTraceMgr.startMethod(TRACE_NAME,"WFProcess.wfvpmattach::execute");
+		ENOVIDataObject[] selectedObjs = getObjects(session);
+
+		String strOID = selectedObjs[0].getObjectUUID();
+		String strOT = selectedObjs[0].getObjectType();
+
+		String dialogArgs = "Adapter=" + "Classic VPM1";
+		dialogArgs = dialogArgs + ("/Environment=" + "VPMENV1");
+		dialogArgs = dialogArgs + ("/Type=" + "PART_LIST");
+		dialogArgs = dialogArgs + ("/SelectedWidget=" + "SimpleSearch");
+		dialogArgs = dialogArgs + ("/ObjectType=" + strOT);
+		dialogArgs = dialogArgs + ("/ObjectUUID=" + strOID);
+
+		stackDialog(session,"wfVPMObjectAttach",dialogArgs,false);
+	}
+}
