@@ -199,7 +199,7 @@ public class Validation
 		try
 			{
 			String inDoc = FileUtilities.filterDTDDefinition (inputData);
-			String trimmedDoc = XmlUtilities.runInMemoryXslTransform (new StringReader (inDoc), new FileReader (validationXSL));
+			String trimmedDoc = XmlUtilities.runInMemoryXslTransform (new StringReader (inDoc), new FileReader (validationXSL)).toString ();
 
 			char[] trimmedChars = trimmedDoc.toCharArray ();
 			StringBuffer fixedBuffer = new StringBuffer (trimmedChars.length);

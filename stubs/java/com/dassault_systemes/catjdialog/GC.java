@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ENOVIA LCA host's dialog framework (catjdialog), not the real host: the grid
+ * constraints of a component in a frame (column, row, width, height, anchor, fill).
+ */
+package com.dassault_systemes.catjdialog;
+
+public class GC {
+
+	public final int[] _values;
+
+	public GC(int column, int row, int width, int height, int anchor, int fill) {
+		_values = new int[] { column, row, width, height, anchor, fill };
+	}
+}
