@@ -13,6 +13,7 @@ import com.dassault_systemes.catjdialog.CATNotificationList;
 import com.dassault_systemes.catjdialog.CATRadioButton;
 import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.PPRNBJdialog.component.HTMLWriter;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 import com.dassault_systemes.pprnblcabase.controller.LCABaseController;
 import com.dassault_systemes.pprnblcabase.pprcommand.PPRObjectContext;
@@ -30,6 +31,7 @@ import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 public final class Runner {
@@ -123,11 +125,12 @@ public final class Runner {
 			break;
 		case "server":
 			if (t.length > 2 && t[2].equals("fail"))
-				Portal.failures.put(t[1], line.split("\\s+", 4).length > 3 ? line.split("\\s+", 4)[3] : "refused");
+				Portal.failures.put(t[1], t.length > 3 ? line.split("\\s+", 4)[3] : "refused");
 			else
-				for (int i = 2; i < t.length; i++)
-					Portal.answers.computeIfAbsent(t[1], c -> new java.util.HashMap<>()).put(t[i].split("=", 2)[0],
-							t[i].split("=", 2)[1]);
+				for (int i = 2; i < t.length; i++) {
+					String[] kv = t[i].split("=", 2);
+					Portal.answers.computeIfAbsent(t[1], c -> new HashMap<>()).put(kv[0], kv[1]);
+				}
 			break;
 		case "hookup":
 			Portal.hookups.add(t[1]);
@@ -160,7 +163,7 @@ public final class Runner {
 				}
 				Object instance = logic.getName().endsWith("Base") ? logic.getDeclaredConstructor().newInstance()
 						: logic.getMethod("Create" + kind + "LogicIF").invoke(null);
-				String[] names = (String[]) logic.getMethod("getRelationshipList", com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject.class)
+				String[] names = (String[]) logic.getMethod("getRelationshipList", ENOVIDataObject.class)
 						.invoke(instance, obj);
 				Portal.print(("relations " + uuid + " " + String.join(" ", names)).trim());
 			}

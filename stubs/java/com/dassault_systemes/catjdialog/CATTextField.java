@@ -5,10 +5,10 @@ package com.dassault_systemes.catjdialog;
 
 public class CATTextField extends CATDialog {
 
-	private String _text = "", _format;
+	private String _text = "";
 
+	/** The stand-in accepts any text the user enters. */
 	public void setExpectedFormat(String format) {
-		_format = format;
 	}
 
 	public String getText() {

@@ -6,9 +6,7 @@ package com.dassault_systemes.catjdialog;
 
 public class GC {
 
-	public final int[] _values;
-
+	/** The stand-in frame shows its components one after the other, whatever their constraints. */
 	public GC(int column, int row, int width, int height, int anchor, int fill) {
-		_values = new int[] { column, row, width, height, anchor, fill };
 	}
 }
