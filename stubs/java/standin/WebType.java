@@ -10,13 +10,12 @@ import java.util.Map;
 
 public class WebType {
 
-	final String name;
 	String alias;
 	String[] attach = {};
 	final Map<String, String> commands = new HashMap<>(), attachCommands = new HashMap<>();
 
 	WebType(String name) {
-		this.name = alias = name;
+		alias = name;
 	}
 
 	public String getAlias() {
