@@ -164,6 +164,15 @@ public class RoutingRulesLogicTest {
 		assertEquals("K=y", XmlUtilities.runInMemoryXslTransform(src, inSource, xsl, inStylesheet, Locale.US).toString());
 		assertNull(XmlUtilities.runInMemoryXslTransform(null, null, xsl, null, Locale.US));
 
+		// a missing source or a failed transform answers null and writes nothing over the source or the output
+		File broken = tmp.newFile("broken.xsl");
+		Files.writeString(broken.toPath(), stylesheet.substring(0, 60));
+		assertNull(XmlUtilities.runXslTransform(new File(tmp.getRoot(), "none.xml"), inSource, xsl, null, Locale.US));
+		assertNull(XmlUtilities.runXslTransform(src, inSource, broken, null, Locale.US));
+		assertEquals("<a>x</a>", Files.readString(src.toPath()));
+		assertNull(XmlUtilities.runXslTransform(out, new StringReader("<a>z</a>"), broken, null, Locale.US));
+		assertEquals("", Files.readString(out.toPath()));
+
 		assertEquals("K=z", XmlUtilities.runXslTransform(out, new StringReader("<a>z</a>"), xsl, inStylesheet, Locale.US));
 		assertEquals("K=z" + System.lineSeparator(), Files.readString(out.toPath()));
 		assertEquals("KEY=y", XmlUtilities.runXslTransform(src, inSource, xsl, null, Locale.US));

@@ -96,6 +96,10 @@ public class XmlUtilities
 																			in_stylesheetReplacements,
 																			in_locale);
 
+			if (output == null)
+			{
+				return result;
+			}
 			result = output.toString();
 
 			PrintWriter printWriter = new PrintWriter(new FileOutputStream(in_sourceFile));
@@ -138,6 +142,10 @@ public class XmlUtilities
 			}
 			CharArrayWriter output = runInMemoryXslTransform(in_sourceReader, stylesheetReader);
 
+			if (output == null)
+			{
+				return result;
+			}
 			result = output.toString();
 
 			PrintWriter printWriter = new PrintWriter(new FileOutputStream(in_outputFile));
@@ -168,7 +176,10 @@ public class XmlUtilities
 		CharArrayWriter output = new CharArrayWriter();
 		StreamResult streamResult = new StreamResult(output);
 
-		runXslSourceTransform(source, stylesheet, streamResult);
+		if (!runXslSourceTransform(source, stylesheet, streamResult))
+		{
+			return null;
+		}
 
 		return output;
 	}
@@ -214,8 +225,9 @@ public class XmlUtilities
 	/**
 	 * Runs XSL transform on Source.
 	 * For reference, the source & stylesheet are input parameters.
+	 * Returns false when the transform failed.
 	 */
-	public static void runXslSourceTransform(	Source	in_source,
+	public static boolean runXslSourceTransform(	Source	in_source,
 												Source	in_stylesheet,
 												Result	in_result )
 	{
@@ -228,7 +240,9 @@ public class XmlUtilities
 		catch (Exception e)
 		{
 			WSTraceMgr.printError(e);
+			return false;
 		}
+		return true;
 	}
 
 	/** Replace Reserved XML Characters with their entity references. */
