@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs B1-B3 and B5-B10: the module's dialogs, run through the portal stand-in. */
+/** The module's dialogs (assign, working status, respond, relevant data, project, template create, search and check-in), run through the portal stand-in. */
 public class DialogsTest {
 
 	/** Fails unless the output holds each of the lines. */
@@ -16,7 +16,7 @@ public class DialogsTest {
 			assertTrue("missing '" + line + "' in:\n" + out, out.contains(line));
 	}
 
-	// B1 assign a performer
+	// assign a performer
 
 	/** An activity whose performer is an organization participant with one member and one assignment. */
 	private static final String ACTIVITY_OF_ORG = String.join("\n",
@@ -109,7 +109,7 @@ public class DialogsTest {
 		assertFalse(out, out.contains("server") || out.contains("closed"));
 	}
 
-	// B2 change working status
+	// change working status
 
 	@Test
 	public void appliesTheChosenWorkingStatusTransition() throws Exception {
@@ -143,7 +143,7 @@ public class DialogsTest {
 				run("object M1 WFManualActivity V_workingStatus=Draft", "select M1", "run wfchangewstatus"));
 	}
 
-	// B3 respond to an approval
+	// respond to an approval
 
 	private static final String APPROVAL = "object A2 WFApprovalActivity V_allowedResps=Approve|Reject\nuser jdoe secret";
 	private static final String AUTHENTICATED = "setting ENOVWebOptionWFApproval AuthenticatedApprovals=true";
@@ -205,7 +205,7 @@ public class DialogsTest {
 				+ "  text _comment: ok\n  label _pwdLabel: Password\n  text _password: \n"));
 	}
 
-	// B5 attach relevant data
+	// attach relevant data
 
 	private static final String CANDIDATES = "object X1 Part V_id=PX\nobject D1 Document V_id=DD\nobject Z1 Widget V_id=ZZ";
 
@@ -238,7 +238,7 @@ public class DialogsTest {
 				"server AttachRelObj object=R1 AttachList=D1 -> true\nstatus succeeded\n");
 	}
 
-	// B6 edit relevant data
+	// edit relevant data
 
 	@Test
 	public void editsTheRealNameOfRelevantDataOfARunningProcess() throws Exception {
@@ -263,7 +263,7 @@ public class DialogsTest {
 				"object P1 WFProcess V_status=Suspended", "link R1 Process P1", "select R1", "run lcaedit"));
 	}
 
-	// B7-B10
+	// resource project, template create, search and check-in
 
 	@Test
 	public void setsTheProcessResourceProject() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.ds.lcajworkflow.lcajwfcmds.command.wfvalidate.XmlUtilities;
 
-/** Jobs D1-D4 and E1-E3 (issue 8): routing and designer dialogs, rules, attach/detach logic, XML utilities. */
+/** Routing and designer dialogs, rules, attach/detach logic, XML utilities. */
 public class RoutingRulesLogicTest {
 
 	@Rule

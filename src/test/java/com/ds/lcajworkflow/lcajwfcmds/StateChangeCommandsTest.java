@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import standin.Runner;
 
-/** Jobs A1-A13: state changes and the other server commands, run through the portal stand-in. */
+/** State changes and the other server commands, run through the portal stand-in. */
 public class StateChangeCommandsTest {
 
 	static final String PROCESS = "object P1 WFProcess V_name=ECO\n";
@@ -124,7 +124,7 @@ public class StateChangeCommandsTest {
 				"run wfdownloadxml WFProcess"));
 	}
 
-	/** A1-A12 refused: each prints its call, the message and the failed status, and nothing else. */
+	/** Each refused command prints its call, the message and the failed status, and nothing else. */
 	@Test
 	public void aRefusalShowsItsMessageAndUpdatesNothing() throws Exception {
 		StringBuilder script = new StringBuilder(ACTIVITY + LISTENER

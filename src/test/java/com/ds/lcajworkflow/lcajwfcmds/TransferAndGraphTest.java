@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job B4 (transfer) and jobs C1-C3 (graphs), run through the portal stand-in. */
+/** Transfer and the process and template graphs, run through the portal stand-in. */
 public class TransferAndGraphTest {
 
-	// ---- B4 transfer ----
+	// ---- transfer ----
 
 	/** An activity whose first performer has no project, with a process that has one. */
 	static final String ACTIVITY = "object A1 WFManualActivity V_name=Check\nobject U1 Person\n"
@@ -73,7 +73,7 @@ public class TransferAndGraphTest {
 						"select A1", "run lcatransfer WFActivity", "set _btn2 x", "ok"));
 	}
 
-	// ---- C graphs ----
+	// ---- graphs ----
 
 	static final String PROCESS = "object P1 WFProcess V_name=ECO\nobject A1 WFActivity V_name=Check\n"
 			+ "object A2 WFActivity V_name=Sign\nlink P1 Activities A1 A2\nlink A1 Process P1\n";

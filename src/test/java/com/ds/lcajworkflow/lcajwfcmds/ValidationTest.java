@@ -20,7 +20,7 @@ import com.ds.lcajworkflow.lcajwfcmds.command.wfvalidate.Validation;
 
 import standin.Portal;
 
-/** Job B11 (issue 7): wfvalidate on a WFTemplate, Validation and the module's validation.xsl. */
+/** Template validation: wfvalidate on a WFTemplate, Validation and the module's validation.xsl. */
 public class ValidationTest {
 
 	@Rule
