@@ -53,8 +53,6 @@ public class WFRelevantData extends LCABaseCommand {
 		}
 
 		stackSingleObjectDialog(session,"wfRelevantDataAttach",isReserved);
-
-    	return;
 	}
 
 	private static final String ADAPTER = "Classic VPM1";

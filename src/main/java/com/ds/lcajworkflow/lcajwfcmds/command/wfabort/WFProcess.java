@@ -14,10 +14,6 @@ public class WFProcess extends LCABaseCommand
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFProcess.Abort";
 
 
-    public WFProcess()
-    {
-    }
-
     public void execute(CATSession session)
     {
         WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Abort::execute");
@@ -54,7 +50,6 @@ public class WFProcess extends LCABaseCommand
         {
             traceControler.endMethod();
         }
-        return;
     }
 
 

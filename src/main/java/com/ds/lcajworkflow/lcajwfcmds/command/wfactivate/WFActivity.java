@@ -14,10 +14,6 @@ public class WFActivity extends LCABaseCommand
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFActivity.Activate";
 
 
-    public WFActivity()
-    {
-    }
-
     public void execute(CATSession session)
     {
         WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFActivity.Activate::execute");
@@ -52,7 +48,6 @@ public class WFActivity extends LCABaseCommand
         {
             traceControler.endMethod();
         }
-        return;
     }
 
 

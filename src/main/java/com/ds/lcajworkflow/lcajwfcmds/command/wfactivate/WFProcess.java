@@ -19,10 +19,6 @@ public class WFProcess extends LCABaseCommand
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFProcess.Activate";
 
 
-    public WFProcess()
-    {
-    }
-
     public void execute(CATSession session)
     {
         WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Activate::execute");
@@ -79,7 +75,6 @@ public class WFProcess extends LCABaseCommand
         {
             traceControler.endMethod();
         }
-        return;
     }
 
 

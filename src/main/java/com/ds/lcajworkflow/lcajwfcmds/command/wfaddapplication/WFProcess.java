@@ -20,7 +20,6 @@ public class WFProcess extends LCABaseCommand
         } catch (Exception exception)
         {
             wstrace.printError(exception);
-            return;
         }
 
         finally

@@ -9,10 +9,6 @@ public class WFApplActivity extends LCABaseCommand
 {
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFApplActivity.wfAddInput";
 
-    public WFApplActivity()
-    {
-    }
-
     public void execute(CATSession catsession)
     {
         WSTrace wstrace = WSTraceMgr.startMethod(TRACE_NAME,
@@ -25,7 +21,6 @@ public class WFApplActivity extends LCABaseCommand
         catch (Exception exception)
         {
             wstrace.printError(exception);
-            return;
         }
         finally
         {

@@ -19,14 +19,12 @@ public class WFApplication extends LCABaseCommand
         } catch (Exception exception)
         {
             wstrace.printError(exception);
-            return;
         }
 
         finally
         {
             wstrace.endMethod();
         }
-        return;
     }
  
 

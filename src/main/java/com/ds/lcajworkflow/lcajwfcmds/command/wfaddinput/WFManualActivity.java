@@ -9,10 +9,6 @@ public class WFManualActivity extends LCABaseCommand
 {
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFManualActivity.wfAddInput";
 
-    public WFManualActivity()
-    {
-    }
-
     public void execute(CATSession catsession)
     {
         WSTrace wstrace = WSTraceMgr.startMethod(TRACE_NAME,
@@ -25,7 +21,6 @@ public class WFManualActivity extends LCABaseCommand
         catch (Exception exception)
         {
             wstrace.printError(exception);
-            return;
         }
         finally
         {

@@ -18,14 +18,12 @@ public class WFProcess extends LCABaseCommand
         } catch (Exception exception)
         {
             wstrace.printError(exception);
-            return;
         }
 
         finally
         {
             wstrace.endMethod();
         }
-        return;
     }
  
 

@@ -5,10 +5,6 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 
 public class WFActivity extends WFProcess
 {
-    public WFActivity()
-    {
-    }
-
     public void execute(CATSession session)
     {
         // Show the graph of the process that owns this activity

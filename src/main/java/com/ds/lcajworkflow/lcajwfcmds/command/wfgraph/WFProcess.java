@@ -5,10 +5,6 @@ import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 
 public class WFProcess extends LCABaseCommand
 {
-    public WFProcess()
-    {
-    }
-
     public void execute(CATSession session)
     {
         stackSingleObjectDialog(session, "wfProcessGraph", "start=BEGIN", false);

@@ -5,10 +5,6 @@ import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 
 public class WFTemplate extends LCABaseCommand
 {
-    public WFTemplate()
-    {
-    }
-
     public void execute(CATSession session)
     {
         stackSingleObjectDialog(session, "wfTemplateGraph", "start=Start", false);

@@ -13,10 +13,6 @@ public class WFProcess extends LCABaseCommand {
 
 	private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds." + "WFProcess" + ".graph2";
 
-	public WFProcess()
-    {
-    }
-
     public void execute(CATSession session)
     {
     	WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFD_Process.Graph2::execute");

@@ -13,10 +13,6 @@ public class WFTemplate extends LCABaseCommand {
 
 	private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds." + "WFTemplate" + ".graph2";
 
-	public WFTemplate()
-    {
-    }
-
     public void execute(CATSession session)
     {
     	WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFD_Template.Graph2::execute");

@@ -13,10 +13,6 @@ public class WFTemplate extends LCABaseCommand
 
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds." + "WFTemplate" + ".Instantiate";
 
-    public WFTemplate()
-    {
-    }
-
     public void execute(CATSession session)
     {
         WSTrace t = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFTemplate.Instantiate", "WFTemplate.Instantiate::execute");

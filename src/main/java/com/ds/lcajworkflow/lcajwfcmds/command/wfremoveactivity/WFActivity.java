@@ -14,10 +14,6 @@ public class WFActivity extends LCABaseCommand
 
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds." + "WFActivity" + ".wfremoveactivity";
 
-    public WFActivity()
-    {
-    }
-
     public void execute(CATSession session)
     {
         WSTrace t = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFActivity.wfremoveactivity", "WFActivity.wfremoveactivity::execute");
