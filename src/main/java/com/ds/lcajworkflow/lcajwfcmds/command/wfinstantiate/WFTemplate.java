@@ -15,7 +15,7 @@ public class WFTemplate extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace t = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFTemplate.Instantiate", "WFTemplate.Instantiate::execute");
+        WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFTemplate.Instantiate::execute");
         try
         {
             boolean result;
@@ -29,7 +29,7 @@ public class WFTemplate extends LCABaseCommand
             cmd.setUUIDParameter("objects", objs);
             result = cmd.execute();
             MessageStack.pushMessages(cmd, session);
-            t.println((new StringBuilder("WFL_InstantiateWorkflow result = ")).append(result).toString());
+            t.println("WFL_InstantiateWorkflow result = " + result);
             showStatusMessage(session, result);
             if(result)
                 stackDialog(session, "lcaIDCardOpen", cmd.getObjectResult("object").getObjectUUID(), false);

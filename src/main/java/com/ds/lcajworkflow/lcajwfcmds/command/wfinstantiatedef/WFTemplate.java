@@ -15,7 +15,7 @@ public class WFTemplate extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace t = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFTemplate.InstantiateDef", "WFTemplate.InstantiateDef::execute");
+        WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFTemplate.InstantiateDef::execute");
         try
         {
             boolean result;
@@ -29,7 +29,7 @@ public class WFTemplate extends LCABaseCommand
             cmd.setUUIDParameter("objects", objs);
             result = cmd.execute();
             MessageStack.pushMessages(cmd, session);
-            t.println((new StringBuilder("InstantiateWorkflowDef result = ")).append(result).toString());
+            t.println("InstantiateWorkflowDef result = " + result);
             showStatusMessage(session, result);
             if(result)
                 stackDialog(session, "lcaIDCardOpen", cmd.getObjectResult("object").getObjectUUID(), false);

@@ -16,7 +16,7 @@ public class WFActivity extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace t = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFActivity.wfremoveactivity", "WFActivity.wfremoveactivity::execute");
+        WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFActivity.wfremoveactivity::execute");
         try
         {
             boolean result;
@@ -37,7 +37,7 @@ public class WFActivity extends LCABaseCommand
             cmd.setUUIDParameter("ParentProcess", parentUUID);
             result = cmd.execute();
             MessageStack.pushMessages(cmd, session);
-            t.println((new StringBuilder("RemoveWFActivityCmd result = ")).append(result).toString());
+            t.println("RemoveWFActivityCmd result = " + result);
             showStatusMessage(session, result);
             if(result)
                 raiseObjectUpdatedNotification(session, cmd.getObjectResult("object"));

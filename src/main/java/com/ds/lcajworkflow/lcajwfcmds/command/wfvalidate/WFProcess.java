@@ -18,8 +18,6 @@ public class WFProcess extends LCABaseCommand
 	public void execute(CATSession session)
 	{
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"WFProcess.Validate::execute");
-		int i = 1;
-		Object object = null;
 		try
 		{
 			String objectUUID = getSingleObjectUUID(session);
@@ -43,11 +41,11 @@ public class WFProcess extends LCABaseCommand
 				{
 					client.setUUIDParameter("object", objectUUID);
 
-					boolean flag = client.execute();
+					boolean result = client.execute();
 					MessageStack.pushMessages(client, session);
-					trace.println("WFProcess validation result = " + flag);
+					trace.println("WFProcess validation result = " + result);
 
-					showStatusMessage(session,flag);
+					showStatusMessage(session,result);
 				}
 			}
 
