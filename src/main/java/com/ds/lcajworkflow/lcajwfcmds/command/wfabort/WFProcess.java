@@ -16,13 +16,13 @@ public class WFProcess extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Abort::execute");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Abort::execute");
         try
         {
             String[] selObjs = getUUIDs(session);
             if (null == selObjs || 0 == selObjs.length)
             {
-                traceControler.println("No objects");
+                trace.println("No objects");
                 return;
             }
 
@@ -34,21 +34,21 @@ public class WFProcess extends LCABaseCommand
             boolean bResult = cmd.execute();
             MessageStack.pushMessages(cmd, session);
 
-            traceControler.println("WFProcessStateChange result = " + bResult);
+            trace.println("WFProcessStateChange result = " + bResult);
             showStatusMessage(session, bResult);
 
             if (bResult)
             {
                 
-                ENOVIDataObject dataObjects = cmd.getObjectResult("object");
-                raiseObjectUpdatedNotification(session, dataObjects);
+                ENOVIDataObject dataObject = cmd.getObjectResult("object");
+                raiseObjectUpdatedNotification(session, dataObject);
             
             }
 
         }
         finally
         {
-            traceControler.endMethod();
+            trace.endMethod();
         }
     }
 

@@ -16,13 +16,13 @@ public class WFActivity extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFActivity.Activate::execute");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFActivity.Activate::execute");
         try
         {
             String[] selObjs = getUUIDs(session);
             if (null == selObjs || 0 == selObjs.length)
             {
-                traceControler.println("No objects");
+                trace.println("No objects");
                 return;
             }
 
@@ -34,19 +34,19 @@ public class WFActivity extends LCABaseCommand
             boolean bResult = cmd.execute();
             MessageStack.pushMessages(cmd, session);
 
-            traceControler.println("WFActivityStateChange result = " + bResult);
+            trace.println("WFActivityStateChange result = " + bResult);
             showStatusMessage(session, bResult);
 
             if (bResult)
             {
-                ENOVIDataObject dataObjects = cmd.getObjectResult("object");
-                raiseObjectUpdatedNotification(session, dataObjects);
+                ENOVIDataObject dataObject = cmd.getObjectResult("object");
+                raiseObjectUpdatedNotification(session, dataObject);
             }
 
         }
         finally
         {
-            traceControler.endMethod();
+            trace.endMethod();
         }
     }
 

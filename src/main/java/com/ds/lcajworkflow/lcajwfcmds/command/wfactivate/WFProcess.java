@@ -21,13 +21,13 @@ public class WFProcess extends LCABaseCommand
 
     public void execute(CATSession session)
     {
-        WSTrace traceControler = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Activate::execute");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Activate::execute");
         try
         {
             String[] selObjs = getUUIDs(session);
             if (null == selObjs || 0 == selObjs.length)
             {
-                traceControler.println("No objects");
+                trace.println("No objects");
                 return;
             }
 
@@ -39,20 +39,20 @@ public class WFProcess extends LCABaseCommand
             boolean bResult = cmd.execute();
             MessageStack.pushMessages(cmd, session);
 
-            traceControler.println("WFProcessStateChange result = " + bResult);
+            trace.println("WFProcessStateChange result = " + bResult);
             showStatusMessage(session, bResult);
 
             if (bResult)
             {
                 
-                ENOVIDataObject dataObjects = cmd.getObjectResult("object");    
-                raiseObjectUpdatedNotification(session, dataObjects);
+                ENOVIDataObject dataObject = cmd.getObjectResult("object");    
+                raiseObjectUpdatedNotification(session, dataObject);
                
                 // Ask the hookup to show the activated process in its graph view
-                if (dataObjects != null) {
+                if (dataObject != null) {
 
                     PortalUID[] coInputObjects = new PortalUID[] { LCAJPortalUtils.getPortalUID(session,
-                            dataObjects) };
+                            dataObject) };
 
 
                     LCAHookupNotification oNotification = new LCAHookupNotification(
@@ -73,7 +73,7 @@ public class WFProcess extends LCABaseCommand
         }
         finally
         {
-            traceControler.endMethod();
+            trace.endMethod();
         }
     }
 

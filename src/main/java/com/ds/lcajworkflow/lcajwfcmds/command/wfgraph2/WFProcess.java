@@ -16,13 +16,13 @@ public class WFProcess extends LCABaseCommand {
     public void execute(CATSession session)
     {
     	WSTrace t = WSTraceMgr.startMethod(TRACE_NAME, "WFD_Process.Graph2::execute");
-    	PortalUID[] ramaUIDs = null;
+    	PortalUID[] portalUIDs = null;
 
     	try {
-	    	ramaUIDs = this.getPortalUIDs(session);
-	        session.setVolatileProperty("PortalUIDs",ramaUIDs);
+	    	portalUIDs = this.getPortalUIDs(session);
+	        session.setVolatileProperty("PortalUIDs",portalUIDs);
 
-			LCAHookupNotification notif = new LCAHookupNotification(ramaUIDs, "wfProcessGraph2");
+			LCAHookupNotification notif = new LCAHookupNotification(portalUIDs, "wfProcessGraph2");
 
 			CATCallbackSource<LCAHookupNotification> hookup = 
 				(CATCallbackSource<LCAHookupNotification>)CATHookup.getHookup(session);

@@ -31,7 +31,7 @@ public class WFProcess extends LCABaseCommand
 		try
 			{
 			ENOVIClientCommand cmd;
-			ENOVIDataObject row;
+			ENOVIDataObject process;
 			String uuids[] = getUUIDs (session);
 
 			if (uuids == null || uuids.length == 0)
@@ -45,24 +45,23 @@ public class WFProcess extends LCABaseCommand
 			boolean success = cmd.execute ();
 			MessageStack.pushMessages (cmd, session);
 			trace.println ("WFProcessStateChange result = " + success);
-			row = cmd.getObjectResult ("object");
 			showStatusMessage (session, success);
 
 			if (success)
 				{
-				row = cmd.getObjectResult ("object");
-				raiseObjectUpdatedNotification (session, row);
+				process = cmd.getObjectResult ("object");
+				raiseObjectUpdatedNotification (session, process);
 
-				if (row != null)
+				if (process != null)
 					{
 					PortalUID myUIDs[] = new PortalUID[ 1];
-					myUIDs[ 0] = LCAJPortalUtils.getPortalUID (session, row);
-					LCAHookupNotification notifpc = new LCAHookupNotification (myUIDs, "wfProcessGraph2");
-					CATCallbackSource cbs = CATHookup.getHookup (session);
+					myUIDs[ 0] = LCAJPortalUtils.getPortalUID (session, process);
+					LCAHookupNotification notification = new LCAHookupNotification (myUIDs, "wfProcessGraph2");
+					CATCallbackSource hookup = CATHookup.getHookup (session);
 
-					if (cbs != null && cbs.hasCallback (notifpc))
+					if (hookup != null && hookup.hasCallback (notification))
 						{
-						cbs.sendNotification (notifpc);
+						hookup.sendNotification (notification);
 						}
 					}
 				}
