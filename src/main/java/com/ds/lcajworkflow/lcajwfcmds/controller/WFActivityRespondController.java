@@ -172,8 +172,8 @@ public class WFActivityRespondController extends LCASingleObjectDialogController
                 }
                 return false;
             }
-        } catch (Exception toRemove ) {
-            trace.printError(toRemove);
+        } catch (Exception e ) {
+            trace.printError(e);
             return false; 
         } finally {
             trace.endMethod();

@@ -103,12 +103,12 @@ public class WFAssignController extends LCASingleObjectDialogController
             String title = _dialogBox.getNLS("Title", "Assign {0} {1}");
             if (title.indexOf("0") > 0)
             {
-                String type2 = _dataObj.getType().getAlias();
+                String typeAlias = _dataObj.getType().getAlias();
                 String name = _dataObj.getObjectName();
 
                 String[] args = new String[]
                 {
-                    type2,
+                    typeAlias,
                     name
                 };
                 String str = MessageFormat.format(title, args);

@@ -111,13 +111,13 @@ public class WFTemplateValidateController extends LCABaseController
             try
             {
                 _rows = new Vector();
-                String ITEMS[] = val.getValidationFields();
+                String fields[] = val.getValidationFields();
                 Class clazz = val.getClass();
-                for (int ii = 0; ii < ITEMS.length; ii++)
+                for (int i = 0; i < fields.length; i++)
                 {
                     //each validation field has a public Hashtable named "<field>Entities"
                     Field field =
-                        clazz.getField(ITEMS[ii].toLowerCase() + "Entities");
+                        clazz.getField(fields[i].toLowerCase() + "Entities");
                     ws_trace.println("field name: " + field.getName());
 
                     Hashtable table = (Hashtable) field.get(val);
@@ -131,23 +131,23 @@ public class WFTemplateValidateController extends LCABaseController
                     Enumeration values = table.elements();
 
                     String label =
-                        controller.getStringValue("Validation." + ITEMS[ii], ITEMS[ii]);
+                        controller.getStringValue("Validation." + fields[i], fields[i]);
 
-                    Object row[] =
+                    Object groupRow[] =
                     {
                         label
                     };
-                    _rows.addElement(row);
+                    _rows.addElement(groupRow);
 
                     while (keys.hasMoreElements())
                     {
                         String key = (String) keys.nextElement();
                         Boolean value = (Boolean) values.nextElement();
-                        Object row1[] =
+                        Object entityRow[] =
                         {
                             key, value
                         };
-                        _rows.addElement(row1);
+                        _rows.addElement(entityRow);
                     }
                 }
 

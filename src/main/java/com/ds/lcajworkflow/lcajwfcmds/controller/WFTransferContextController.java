@@ -141,11 +141,11 @@ public class WFTransferContextController extends LCASingleObjectDialogController
 
             //get the role/org
             String roleID =
-                _tableModel.getCell(selected_rows[0], 2);
+                _tableModel.getCell(selected_rows[0], RscContextTableModel.ROLE_COL);
             ws_trace.println("selected role = [" + roleID + "]");
 
             String orgID =
-                _tableModel.getCell(selected_rows[0], 1);
+                _tableModel.getCell(selected_rows[0], RscContextTableModel.ORG_COL);
             ws_trace.println("selected org = [" + orgID + "]");
 
             //change the context on the object

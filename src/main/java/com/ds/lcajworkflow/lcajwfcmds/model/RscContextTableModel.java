@@ -60,9 +60,9 @@ public class RscContextTableModel extends CATKeyTableModel {
 	public String getCell(String key, int col) {
 		int ind = Integer.parseInt(key);
 		if (_indexMap != null) {
-			Integer inti = (Integer) _indexMap.get(new Integer(ind));
-			if (inti != null) {
-				ind = inti;
+			Integer sortedIndex = (Integer) _indexMap.get(new Integer(ind));
+			if (sortedIndex != null) {
+				ind = sortedIndex;
 			}
 		}
 		if (col == PRJ_COL) {
@@ -80,62 +80,62 @@ public class RscContextTableModel extends CATKeyTableModel {
 		return true;
 	}
 
-	public void onColumnSort(CATDialog source, CATNotification nd, Object cmp) {
+	public void onColumnSort(CATDialog source, CATNotification notification, Object data) {
 		if (source instanceof CATTable) {
-			CATColumnSort cs = ((CATTable) source).getLastSort();
-			sort(cs._col, cs._ascending);
+			CATColumnSort lastSort = ((CATTable) source).getLastSort();
+			sort(lastSort._col, lastSort._ascending);
 		}
 	}
 
 	private void sort(int col, boolean ascending) {
 
 		_indexMap = null;
-		String[] ta = null;
+		String[] values = null;
 		if (col == PRJ_COL) {
-			ta = _prjList;
+			values = _prjList;
 		} else if (col == ORG_COL) {
-			ta = _orgList;
+			values = _orgList;
 		} else if (col == ROLE_COL) {
-			ta = _roleList;
+			values = _roleList;
 		}
-		_indexMap = createSortMap(ta, ascending);
+		_indexMap = createSortMap(values, ascending);
 		refreshContent();
 	}
 
-	private static Hashtable createSortMap(String[] ta, boolean ascending) {
-		if ((ta != null) && (ta.length >= 1)) {
+	private static Hashtable createSortMap(String[] values, boolean ascending) {
+		if ((values != null) && (values.length >= 1)) {
 
-			Vector sortedval = new Vector(ta.length);
-			Vector sortedInd = new Vector(ta.length);
+			Vector sortedValues = new Vector(values.length);
+			Vector sortedInd = new Vector(values.length);
 
-			sortedval.addElement(ta[0]);
+			sortedValues.addElement(values[0]);
 			sortedInd.addElement(new Integer(0));
 
-			for (int i = 1; i < ta.length; i++) {
+			for (int i = 1; i < values.length; i++) {
 				int j = 0;
-				int nbElem = sortedval.size();
-				boolean alreadyTested = false;
-				while ((j < nbElem) && !alreadyTested) {
-					int result = ((String) sortedval.elementAt(j)).compareTo(ta[i]);
+				int nbElem = sortedValues.size();
+				boolean inserted = false;
+				while ((j < nbElem) && !inserted) {
+					int result = ((String) sortedValues.elementAt(j)).compareTo(values[i]);
 					if (ascending && (result >= 0)) {
-						sortedval.insertElementAt(ta[i], j);
+						sortedValues.insertElementAt(values[i], j);
 						sortedInd.insertElementAt(new Integer(i), j);
-						alreadyTested = true;
+						inserted = true;
 					} else if (!ascending && (result <= 0)) {
-						sortedval.insertElementAt(ta[i], j);
+						sortedValues.insertElementAt(values[i], j);
 						sortedInd.insertElementAt(new Integer(i), j);
-						alreadyTested = true;
+						inserted = true;
 					}
 					j++;
 				}
-				if (!alreadyTested) {
-					sortedval.addElement(ta[i]);
+				if (!inserted) {
+					sortedValues.addElement(values[i]);
 					sortedInd.addElement(new Integer(i));
 				}
 			}
 
 			Hashtable map = new Hashtable();
-			for (int i = 0; i < ta.length; i++) {
+			for (int i = 0; i < values.length; i++) {
 				Integer val = (Integer) sortedInd.elementAt(i);
 				map.put(new Integer(i), val);
 			}

@@ -42,17 +42,17 @@ public class ActiveWorkingStatus extends LCACommandRulePredicate {
 
 				// check if the current status is a final status
 
-				ENOVIClientCommand cmdM = ENOVCommandFactory
+				ENOVIClientCommand command = ENOVCommandFactory
 						.createClientCommand("IsWorkingStatusFinal",
 								(ENOVILogonToken) rule_context
 										.get("TOKEN"));
 
-				cmdM.setParameter("object", obj);
+				command.setParameter("object", obj);
 
-				boolean ok = cmdM.execute();
+				boolean ok = command.execute();
 				trace.println("IsWorkingStatusFinal execute = " + ok);
 
-				Boolean isFinal = cmdM.getBooleanResult("isFinal");
+				Boolean isFinal = command.getBooleanResult("isFinal");
 
 				if (isFinal == null) {
 					return false;

@@ -27,15 +27,15 @@ public class ProcessNotComplete extends LCACommandRulePredicate {
 				String objType = obj.getObjectType();
 				trace.println("objType = " + objType);
 
-				ENOVIDataObject[] processs = obj
+				ENOVIDataObject[] processes = obj
 						.getRelatedObjects("Process");
 
-				if (processs == null || processs.length != 1) {
+				if (processes == null || processes.length != 1) {
 					trace.printError("Invalid input object");
 					return false;
 				}
 
-				String status = (String) processs[0]
+				String status = (String) processes[0]
 						.getAttrValue("V_status");
 				trace.println("status = " + status);
 

@@ -24,15 +24,15 @@ public class WFActivity extends Generic
 		{
 			ENOVIDataObject[] selectedObjs = getObjects(session);
 
-			String strOID = selectedObjs[0].getObjectUUID();
-			String strOT = selectedObjs[0].getObjectType();
+			String objectUUID = selectedObjs[0].getObjectUUID();
+			String objectType = selectedObjs[0].getObjectType();
 
 			String dialogArgs = "Adapter=" + "Classic VPM1";
 			dialogArgs = dialogArgs + ("/Environment=" + "VPMENV1");
 			dialogArgs = dialogArgs + ("/Type=" + "PART_LIST");
 			dialogArgs = dialogArgs + ("/SelectedWidget=" + "SimpleSearch");
-			dialogArgs = dialogArgs + ("/ObjectType=" + strOT);
-			dialogArgs = dialogArgs + ("/ObjectUUID=" + strOID);
+			dialogArgs = dialogArgs + ("/ObjectType=" + objectType);
+			dialogArgs = dialogArgs + ("/ObjectUUID=" + objectUUID);
 
 			stackDialog(session,"wfVPMObjectAttach",dialogArgs,false);
 		}
