@@ -63,8 +63,8 @@ public final class Portal {
 	}
 
 	/** Starts a new run printing on the given stream. */
-	public static void reset(PrintStream o, String installPath) {
-		out = o;
+	public static void reset(PrintStream stream, String installPath) {
+		out = stream;
 		objects.clear();
 		types.clear();
 		files.clear();

@@ -173,8 +173,8 @@ public final class Runner {
 			if (Portal.downloadURL != null) {
 				String url = Portal.downloadURL;
 				String servlet = url.substring(url.indexOf("/servlet/") + 9, url.indexOf('?'));
-				DownloadXMLBase s = (DownloadXMLBase) Class.forName(servlet).getDeclaredConstructor().newInstance();
-				Portal.print(s.serve(Portal.session, Portal.object(url.substring(url.indexOf("UUID=") + 5))).trim());
+				DownloadXMLBase download = (DownloadXMLBase) Class.forName(servlet).getDeclaredConstructor().newInstance();
+				Portal.print(download.serve(Portal.session, Portal.object(url.substring(url.indexOf("UUID=") + 5))).trim());
 			}
 			break;
 		case "set": {

@@ -59,13 +59,13 @@ public class WFProcessGraphController extends WFGraphBaseController {
   	 * Indicates whether the object represented by a node
   	 * is a sub graph.
   	 * 
-  	 * @param _nodeType The type of workflow object the node represents.
+  	 * @param nodeType The type of workflow object the node represents.
   	 * @return True if the node is a sub graph, otherwise false.
   	 */
-	protected boolean isSubGraph(String _nodeType)
+	protected boolean isSubGraph(String nodeType)
 	{
 		// The BEGIN node is the only node that is not a sub graph.
-		return !"BEGIN".equals(_nodeType);
+		return !"BEGIN".equals(nodeType);
 	}
 
 	/**

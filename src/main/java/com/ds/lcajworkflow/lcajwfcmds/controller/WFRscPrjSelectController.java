@@ -13,8 +13,8 @@ public class WFRscPrjSelectController extends SearchWizardController {
     private static final String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFRscPrjSelectController";
 
     public WFRscPrjSelectController() {
-        WSTrace _trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::WFRscPrjSelectController");
-        _trace.endMethod();
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::WFRscPrjSelectController");
+        trace.endMethod();
     }
 
     protected String[] getSearchTypes() {
@@ -27,29 +27,29 @@ public class WFRscPrjSelectController extends SearchWizardController {
 
     public void runCommand(ENOVIDataObject[] iObjects) {
 
-        WSTrace _trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::runCommand");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::runCommand");
         try {
             String prjID = iObjects[0].getAttrString("V_id");
             setResourceProject(prjID);
         } catch (Exception e) {
-            _trace.printError(e);
+            trace.printError(e);
         } finally {
-            _trace.endMethod();
+            trace.endMethod();
         }
     }
 
     private void setResourceProject(String iRscPrjID) {
 
-        WSTrace _trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::setResourceProject");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFRscPrjSelectController::setResourceProject");
         try {
-            _trace.println("iRscPrjID = " + iRscPrjID);
+            trace.println("iRscPrjID = " + iRscPrjID);
             ENOVIClientCommand cmd;
             cmd = ENOVCommandFactory.createClientCommand("WFProcessSetContext", getLogonToken());
             cmd.setUUIDParameter("object", getObjectUUID());
             cmd.setParameter("Context", iRscPrjID);
             boolean ok = cmd.execute();
             MessageStack.pushMessages(cmd, _session);
-            _trace.println("WFProcessSetContext" + " ok = " + ok);
+            trace.println("WFProcessSetContext" + " ok = " + ok);
             if (noCurrentCommand()) {
                 setCurrentCommand(super._dataObj.getObjectType(), "wfrscprjselect");
             }
@@ -59,9 +59,9 @@ public class WFRscPrjSelectController extends SearchWizardController {
                 unstack();
             }
         } catch (Exception e) {
-            _trace.printError(e);
+            trace.printError(e);
         } finally {
-            _trace.endMethod();
+            trace.endMethod();
         }
     }
 }

@@ -128,13 +128,13 @@ public class WFTemplateGraphController extends WFGraphBaseController {
   /**
    * Indicates whether the object represented by a node is a sub graph.
    * 
-   * @param _nodeType
+   * @param nodeType
    *            The type of workflow object the node represents.
    * @return True if the node is a sub graph, otherwise false.
    */
-  protected boolean isSubGraph(String _nodeType) {
+  protected boolean isSubGraph(String nodeType) {
     // The start node is the only node that is not a sub graph.
-    return !"Start".equals(_nodeType);
+    return !"Start".equals(nodeType);
   }
 
   /**

@@ -226,7 +226,7 @@ public class Validation
 			querier.setCaseSensitive (true);
 			querier.addCriteria ("V_id", name.toUpperCase ());
 			int ret = querier.runQuery ();
-			return ret > 0 ? true : false;
+			return ret > 0;
 			}
 		catch (ENOVWebException e)
 			{
@@ -278,7 +278,7 @@ public class Validation
 			querier.setCaseSensitive (true);
 			querier.addCriteria ("V_id", name.toUpperCase ());
 			int ret = querier.runQuery ();
-			return ret > 0 ? true : false;
+			return ret > 0;
 			}
 		catch (ENOVWebException e)
 			{
@@ -296,7 +296,7 @@ public class Validation
 			querier.setCaseSensitive (true);
 			querier.addCriteria ("V_ID", documentID);
 			int ret = querier.runQuery ();
-			return ret > 0 ? true : false;
+			return ret > 0;
 			}
 		catch (ENOVWebException e)
 			{
@@ -316,7 +316,7 @@ public class Validation
 				querier.setCaseSensitive (true);
 				querier.addCriteria ("V_ID", documentID);
 				int ret = querier.runQuery ();
-				return ret > 0 ? true : false;
+				return ret > 0;
 				}
 			else
 				{
