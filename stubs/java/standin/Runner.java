@@ -5,7 +5,6 @@
  */
 package standin;
 
-import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATFrame;
 import com.dassault_systemes.catjdialog.CATNotification;

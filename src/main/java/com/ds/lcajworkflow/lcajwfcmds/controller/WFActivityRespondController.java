@@ -1,6 +1,5 @@
 package com.ds.lcajworkflow.lcajwfcmds.controller;
 
-import com.dassault_systemes.catjdialog.CATCallbackSource;
 import com.dassault_systemes.catjdialog.CATComboBox;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATLabel;
@@ -12,8 +11,6 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.utils.EncryptionUtilities;
 import com.dassault_systemes.enovwebsrvr.ews0infra.utils.PropertyManager;
 import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
 import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
-import com.dassault_systemes.pprnblcabase.controller.LCABaseController;
-import com.dassault_systemes.pprnblcabase.controller.LCABaseDialogController;
 import com.dassault_systemes.pprnblcabase.controller.LCASingleObjectDialogController;
 import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 

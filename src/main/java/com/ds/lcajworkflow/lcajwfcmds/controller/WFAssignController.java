@@ -1,6 +1,5 @@
 package com.ds.lcajworkflow.lcajwfcmds.controller;
 
-import com.dassault_systemes.catjdialog.CATCallbackSource;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
 import com.dassault_systemes.catjdialog.CATNotification;
@@ -97,8 +96,8 @@ public class WFAssignController extends LCASingleObjectDialogController
                                             getLogonToken());
             _table.setKeyModel(_model);
             _table.setMultipleSelection(false);
-            ((CATCallbackSource)_table).addCallback(_table.getColumnSortNotification(),
-                                                    _model, "onColumnSort", null);
+            _table.addCallback(_table.getColumnSortNotification(),
+                               _model, "onColumnSort", null);
 
             String title = _dialogBox.getNLS("Title", "Assign {0} {1}");
             if (title.indexOf("0") > 0)

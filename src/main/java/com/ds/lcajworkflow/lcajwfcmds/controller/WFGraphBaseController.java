@@ -1,6 +1,5 @@
 package com.ds.lcajworkflow.lcajwfcmds.controller;
 
-import com.dassault_systemes.catjdialog.CATCallbackSource;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
 import com.dassault_systemes.catjdialog.CATFrame;
@@ -90,21 +89,21 @@ public abstract class WFGraphBaseController extends LCABaseController
 
             if (supportOpen() && _applet.setOpenURL(getCommandName()))
             {
-                ((CATCallbackSource)_applet).addCallback(_applet.getOpenNodeNotification(),
-                                                         this, "onOpenNode", null);
+                _applet.addCallback(_applet.getOpenNodeNotification(),
+                                    this, "onOpenNode", null);
             }
 
             if (_applet.setCloseURL(getCommandName()))
-                ((CATCallbackSource)_applet).addCallback(_applet.getCloseGraphNotification(), 
-                                                         this, 
-                                                         "onCancel", null);
+                _applet.addCallback(_applet.getCloseGraphNotification(), 
+                                    this, 
+                                    "onCancel", null);
 
             if (_applet.setOpenSubGraphURL(getCommandName()))
-                ((CATCallbackSource)_applet).addCallback(_applet.getOpenSubGraphNotification(), 
-                                                         this, 
-                                                         "onOpenSubGraph", null);
+                _applet.addCallback(_applet.getOpenSubGraphNotification(), 
+                                    this, 
+                                    "onOpenSubGraph", null);
 
-            ((CATCallbackSource)_applet).addCallback(_applet.getBackNotification(), this, "onBack", null);
+            _applet.addCallback(_applet.getBackNotification(), this, "onBack", null);
         }
         finally
         {

@@ -1,6 +1,5 @@
 package com.ds.lcajworkflow.lcajwfcmds.controller;
 
-import com.dassault_systemes.catjdialog.CATCallbackSource;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
 import com.dassault_systemes.catjdialog.CATNotification;
@@ -108,8 +107,7 @@ public class WFTransferContextController extends LCASingleObjectDialogController
                                          role_list);
             _table.setKeyModel(_tableModel);
 
-            CATCallbackSource source = (CATCallbackSource) _table;
-            source.addCallback(_table.getColumnSortNotification(), _tableModel,
+            _table.addCallback(_table.getColumnSortNotification(), _tableModel,
                                "onColumnSort", null);
 
             _table.setSelectionMode(1);

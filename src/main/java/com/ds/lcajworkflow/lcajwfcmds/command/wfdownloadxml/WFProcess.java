@@ -5,7 +5,6 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
 import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
 import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
-import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
 import com.dassault_systemes.pprnblcabase.utils.LCAJDialogUtils;
 import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 import com.ds.lcajwfcommon.lcajwfbase.command.WFDownloadXMLBase;
