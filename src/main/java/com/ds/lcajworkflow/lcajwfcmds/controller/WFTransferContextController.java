@@ -97,7 +97,6 @@ public class WFTransferContextController extends LCASingleObjectDialogController
             
             Hashtable retHash = (Hashtable) getParameter("ContextData");
 
-            String UUID_list[] = (String[]) retHash.get("uuidList");
             String prj_list[] = (String[]) retHash.get("prjList");
             String org_list[] = (String[]) retHash.get("orgList");
             String role_list[] = (String[]) retHash.get("roleList");
