@@ -247,6 +247,8 @@ public class JdgAppletWriter extends HTMLWriter {
     private String createGraphActionURL(String inURL, String inAction) {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "JdgAppletWriter::createGraphActionURL");
         try {
+            if (inURL == null || inURL.length() == 0)
+                return null;
             String msgURL = WidgetUtils.getMessageURL(this);
             trace.println("msgURL = " + msgURL);
             return msgURL + inAction;

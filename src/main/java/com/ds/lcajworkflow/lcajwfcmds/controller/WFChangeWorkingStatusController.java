@@ -12,6 +12,8 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
 import com.dassault_systemes.pprnblcabase.controller.LCASingleObjectDialogController;
 import com.dassault_systemes.pprnblcabase.utils.MessageStack;
 
+import java.util.Arrays;
+
 public class WFChangeWorkingStatusController extends LCASingleObjectDialogController
 {
     private final static String TRACE_NAME = "LCAJWorkflow.LCAJWfCmds.WFChangeWorkingStatusController";
@@ -104,7 +106,7 @@ public class WFChangeWorkingStatusController extends LCASingleObjectDialogContro
             }
 
             String[] transitions = command.getStringResults("transitions");
-            trace.println("transitions = " + transitions);
+            trace.println("transitions = " + Arrays.toString(transitions));
 
             if (transitions == null)
             {
