@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
@@ -161,13 +162,27 @@ public class RoutingRulesLogicTest {
 		inStylesheet.put("KEY", "K");
 
 		assertEquals("KEY=x", XmlUtilities.runInMemoryXslTransform(src, null, xsl, null, Locale.US).toString());
+		// the files read are closed again, replacements given or not
+		int openFiles = new File("/proc/self/fd").list().length;
 		assertEquals("K=y", XmlUtilities.runInMemoryXslTransform(src, inSource, xsl, inStylesheet, Locale.US).toString());
+		assertEquals("K=q", XmlUtilities.runXslTransform(new File(tmp.getRoot(), "q.txt"), new StringReader("<a>q</a>"), xsl, inStylesheet, Locale.US));
+		assertEquals(openFiles, new File("/proc/self/fd").list().length);
 		assertNull(XmlUtilities.runInMemoryXslTransform(null, null, xsl, null, Locale.US));
 
 		// a missing source or a failed transform answers null and writes nothing over the source or the output
 		File broken = tmp.newFile("broken.xsl");
 		Files.writeString(broken.toPath(), stylesheet.substring(0, 60));
-		assertNull(XmlUtilities.runXslTransform(new File(tmp.getRoot(), "none.xml"), inSource, xsl, null, Locale.US));
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors, true));
+		try {
+			assertNull(XmlUtilities.runXslTransform(new File(tmp.getRoot(), "none.xml"), inSource, xsl, null, Locale.US));
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(errors.toString().contains("none.xml"));
+		// an output that cannot be written answers null
+		assertNull(XmlUtilities.runXslTransform(tmp.getRoot(), new StringReader("<a>z</a>"), xsl, null, Locale.US));
 		assertNull(XmlUtilities.runXslTransform(src, inSource, broken, null, Locale.US));
 		assertEquals("<a>x</a>", Files.readString(src.toPath()));
 		assertNull(XmlUtilities.runXslTransform(out, new StringReader("<a>z</a>"), broken, null, Locale.US));

@@ -59,6 +59,7 @@ public class WFApplActivity extends LCABaseCommand
         catch (Exception ex)
         {
             trace.println ("Error in WFApplActivity::wfremoveparambind::execute" + ex.toString()); //$NON-NLS-1$
+            showStatusMessage(session, false);
         }
         finally
         {

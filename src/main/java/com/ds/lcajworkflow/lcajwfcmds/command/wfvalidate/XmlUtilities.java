@@ -45,11 +45,14 @@ public class XmlUtilities
 		{
 			return null;
 		}
+		Reader sourceReader = null;
+		Reader stylesheetReader = null;
 		try
 		{
-			Reader sourceReader = new FileReader(in_sourceFile);
+			sourceReader = new FileReader(in_sourceFile);
 			if (in_sourceReplacements != null)
 			{
+				sourceReader.close();
 				CharArrayWriter replacedSource =
 														FileUtilities.runInMemoryReplacement(in_sourceFile,
 																							in_sourceReplacements,
@@ -57,9 +60,10 @@ public class XmlUtilities
 
 				sourceReader = new CharArrayReader(replacedSource.toCharArray());
 			}
-			Reader stylesheetReader = new FileReader(in_stylesheetFile);
+			stylesheetReader = new FileReader(in_stylesheetFile);
 			if (in_stylesheetReplacements != null)
 			{
+				stylesheetReader.close();
 				CharArrayWriter replacedStylesheet =
 														FileUtilities.runInMemoryReplacement(in_stylesheetFile,
 																							in_stylesheetReplacements,
@@ -71,6 +75,12 @@ public class XmlUtilities
 		}
 		catch (IOException e)
 		{
+			WSTraceMgr.printError(e);
+		}
+		finally
+		{
+			close(sourceReader);
+			close(stylesheetReader);
 		}
 		return output;
 	}
@@ -109,6 +119,8 @@ public class XmlUtilities
 		}
 		catch (IOException e)
 		{
+			WSTraceMgr.printError(e);
+			result = null;
 		}
 		return result;
 	}
@@ -128,11 +140,13 @@ public class XmlUtilities
 		{
 			return result;
 		}
+		Reader stylesheetReader = null;
 		try
 		{
-			Reader stylesheetReader = new FileReader(in_stylesheetFile);
+			stylesheetReader = new FileReader(in_stylesheetFile);
 			if (in_stylesheetReplacements != null)
 			{
+				stylesheetReader.close();
 				CharArrayWriter replacedStylesheet =
 														FileUtilities.runInMemoryReplacement(in_stylesheetFile,
 																							in_stylesheetReplacements,
@@ -155,6 +169,12 @@ public class XmlUtilities
 		}
 		catch (IOException e)
 		{
+			WSTraceMgr.printError(e);
+			result = null;
+		}
+		finally
+		{
+			close(stylesheetReader);
 		}
 		return result;
 	}
@@ -243,6 +263,22 @@ public class XmlUtilities
 			return false;
 		}
 		return true;
+	}
+
+	/** Closes a reader opened on a file, if any. */
+	private static void close(Reader in_reader)
+	{
+		try
+		{
+			if (in_reader != null)
+			{
+				in_reader.close();
+			}
+		}
+		catch (IOException e)
+		{
+			WSTraceMgr.printError(e);
+		}
 	}
 
 	/** Replace Reserved XML Characters with their entity references. */
